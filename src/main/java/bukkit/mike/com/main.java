@@ -108,7 +108,7 @@ public class main extends JavaPlugin implements Listener {
 			Block b = event.getClickedBlock();
 			Sign sign = (Sign) b.getState();
 
-			if (sign.getLine(0).toString().equalsIgnoreCase("§6[Enchant]")) {
+			if (sign.getLine(0).equalsIgnoreCase("§6[Enchant]")) {
 
 				String line2 = sign.getLine(1);
 				int line3 = Integer.parseInt(sign.getLine(2));
@@ -1425,7 +1425,7 @@ public class main extends JavaPlugin implements Listener {
 		if ((b.getType().equals(Material.SIGN)
 				|| b.getType().equals(Material.SIGN_POST) || b.getType().equals(
 						Material.WALL_SIGN))
-						&& event.getLine(0).toString().equalsIgnoreCase("[Enchant]")) {
+						&& event.getLine(0).equalsIgnoreCase("[Enchant]")) {
 			if(event.getLine(1).equals("")) {
 				p.sendMessage(prefix + "§cPlease fill in an enchantment next time.");
 				event.setCancelled(true);
@@ -1511,7 +1511,7 @@ public class main extends JavaPlugin implements Listener {
 			Block b = event.getBlock();
 			Sign sign = (Sign) b.getState();
 
-			if (sign.getLine(0).toString().equalsIgnoreCase("§6[Enchant]")) {
+			if (sign.getLine(0).equalsIgnoreCase("§6[Enchant]")) {
 
 				if (!p.isOp() && !p.hasPermission("enchant.break")) {
 					p.sendMessage(prefix
@@ -1530,7 +1530,7 @@ public class main extends JavaPlugin implements Listener {
 			Player p = event.getPlayer();
 			Sign sign = (Sign) block.getRelative(BlockFace.UP).getState();
 
-			if (sign.getLine(0).toString().equalsIgnoreCase("§6[Enchant]")) {
+			if (sign.getLine(0).equalsIgnoreCase("§6[Enchant]")) {
 				if (!p.isOp() && !p.hasPermission("enchant.break")) {
 					p.sendMessage(prefix
 							+ "§cYou dont have permission to break this block"
@@ -1551,7 +1551,7 @@ public class main extends JavaPlugin implements Listener {
 			Player p = event.getPlayer();
 			Sign sign = (Sign) block.getRelative(BlockFace.SOUTH).getState();
 
-			if (sign.getLine(0).toString().equalsIgnoreCase("§6[Enchant]")) {
+			if (sign.getLine(0).equalsIgnoreCase("§6[Enchant]")) {
 				if (!p.isOp() && !p.hasPermission("enchant.break")) {
 
 					p.sendMessage(prefix
@@ -1573,7 +1573,7 @@ public class main extends JavaPlugin implements Listener {
 			Player p = event.getPlayer();
 			Sign sign = (Sign) block.getRelative(BlockFace.WEST).getState();
 
-			if (sign.getLine(0).toString().equalsIgnoreCase("§6[Enchant]")) {
+			if (sign.getLine(0).equalsIgnoreCase("§6[Enchant]")) {
 				if (!p.isOp() && !p.hasPermission("enchant.break")) {
 
 					p.sendMessage(prefix
@@ -1595,7 +1595,7 @@ public class main extends JavaPlugin implements Listener {
 			Player p = event.getPlayer();
 			Sign sign = (Sign) block.getRelative(BlockFace.EAST).getState();
 
-			if (sign.getLine(0).toString().equalsIgnoreCase("§6[Enchant]")) {
+			if (sign.getLine(0).equalsIgnoreCase("§6[Enchant]")) {
 
 				if (!p.isOp() && !p.hasPermission("enchant.break")) {
 					p.sendMessage(prefix
@@ -1617,7 +1617,7 @@ public class main extends JavaPlugin implements Listener {
 			Player p = event.getPlayer();
 			Sign sign = (Sign) block.getRelative(BlockFace.NORTH).getState();
 
-			if (sign.getLine(0).toString().equalsIgnoreCase("§6[Enchant]")) {
+			if (sign.getLine(0).equalsIgnoreCase("§6[Enchant]")) {
 
 				if (!p.isOp() && !p.hasPermission("enchant.break")) {
 					p.sendMessage(prefix
