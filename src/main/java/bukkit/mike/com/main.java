@@ -1508,8 +1508,7 @@ public class main extends JavaPlugin implements Listener {
 				|| block.getType() == Material.WALL_SIGN) {
 
 			Player p = event.getPlayer();
-			Block b = event.getBlock();
-			Sign sign = (Sign) b.getState();
+			Sign sign = (Sign) block.getState();
 
 			if (sign.getLine(0).equalsIgnoreCase("§6[Enchant]")) {
 
