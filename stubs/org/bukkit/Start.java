@@ -1,4 +1,4 @@
-// The stand-in server's start, not Bukkit's code: it loads EnchantSign as a server does and plays its jobs once.
+// The stand-in server's start, not Bukkit's code: it loads EnchantSign as a server does, then writes a sign, buys from it, and tries to break it and the block under it.
 // Arguments: enchantment level cost material playerLevel; an empty one ("") is an empty line on the sign.
 package org.bukkit;
 
@@ -16,7 +16,7 @@ import org.bukkit.plugin.PluginManager;
 public class Start {
 
 	public static void main(String[] args) throws Exception {
-		String[] a = args.length == 5 ? args : new String[] { "sharpness", "3", "5", "DIAMOND_SWORD", "10" };
+		String[] arguments = args.length == 5 ? args : new String[] { "sharpness", "3", "5", "DIAMOND_SWORD", "10" };
 		Server server = new Server();
 		Plugin plugin = server.enablePlugin();
 		PluginManager manager = server.getPluginManager();
@@ -27,8 +27,8 @@ public class Start {
 		sign.setType(Material.SIGN_POST);
 
 		Player operator = new Player(true);
-		System.out.println("An operator writes a sign post: [Enchant] / " + a[0] + " / " + a[1] + " / " + a[2]);
-		manager.callEvent(new SignChangeEvent(sign, operator, new String[] { "[Enchant]", a[0], a[1], a[2] }));
+		System.out.println("An operator writes a sign post: [Enchant] / " + arguments[0] + " / " + arguments[1] + " / " + arguments[2]);
+		manager.callEvent(new SignChangeEvent(sign, operator, new String[] { "[Enchant]", arguments[0], arguments[1], arguments[2] }));
 		if (sign.getType() == Material.AIR) {
 			System.out.println("  the sign broke");
 		} else {
@@ -39,9 +39,9 @@ public class Start {
 		print(operator);
 
 		Player player = new Player(false);
-		player.setLevel(Integer.parseInt(a[4]));
-		player.setItemInHand(new ItemStack(Material.valueOf(a[3])));
-		System.out.println("A player at level " + a[4] + " with " + a[3] + " in hand right-clicks it");
+		player.setLevel(Integer.parseInt(arguments[4]));
+		player.setItemInHand(new ItemStack(Material.valueOf(arguments[3])));
+		System.out.println("A player at level " + arguments[4] + " with " + arguments[3] + " in hand right-clicks it");
 		manager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, sign));
 		print(player);
 		System.out.println("  item's enchantments: " + player.getItemInHand().getEnchantments()

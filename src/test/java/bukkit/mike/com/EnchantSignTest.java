@@ -85,7 +85,7 @@ public class EnchantSignTest {
 		return manager.callEvent(new BlockBreakEvent(block, p)).isCancelled();
 	}
 
-	// JOB 1: ENABLE AND DISABLE
+	// ENABLE AND DISABLE
 
 	@Test
 	public void enablesFromPluginYmlAndDisables() {
@@ -98,7 +98,7 @@ public class EnchantSignTest {
 		assertTrue(log.contains(PREFIX + "Disabled!"));
 	}
 
-	// JOB 2: CREATE A SIGN
+	// CREATE A SIGN
 
 	@Test
 	public void createsSignWithPermission() {
@@ -130,7 +130,7 @@ public class EnchantSignTest {
 		}
 	}
 
-	// JOB 3: BUY AN ENCHANTMENT
+	// BUY AN ENCHANTMENT
 
 	@Test
 	public void buysEnchantment() {
@@ -218,7 +218,7 @@ public class EnchantSignTest {
 		}
 	}
 
-	// JOB 4: PROTECT THE SIGNS
+	// PROTECT THE SIGNS
 
 	@Test
 	public void onlyOpsAndBreakersBreakSigns() {
